@@ -10,6 +10,7 @@ import com.oblaza.android.cameras.net.ControlGetCountryCode;
 import com.oblaza.android.library.consts.ConstMethodsCameras;
 import com.oblaza.android.library.consts.ControlObjectsCameras;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -234,9 +235,11 @@ public final class ControlCamerasList implements CameraFinder {
 
     /**
      * Orders city names by their country's position in listCountries, then by their position in
-     * listCities; a city's country is taken from its first camera.
+     * listCities as it was when the comparator was made; a city's country is taken from its first
+     * camera.
      */
     private Comparator<String> createComparatorAllGroups() {
+        final List<String> listCitiesFirstSeen = new ArrayList<>(listCities);
         Comparator<String> comparator_cities_all =
                 (city_1, city_2) -> {
                     List<String> cities_list_1 = mapCamerasForCity.get(city_1);
@@ -269,10 +272,9 @@ public final class ControlCamerasList implements CameraFinder {
                         String city_name_1 = camera_1.getCity();
                         String city_name_2 = camera_2.getCity();
 
-                        // indexOf on listCities while that same list is being sorted reflects its
-                        // current, partly sorted order.
-                        int index_city_1 = listCities.indexOf(city_name_1);
-                        int index_city_2 = listCities.indexOf(city_name_2);
+                        // The copy keeps the first-seen order while listCities itself is sorted.
+                        int index_city_1 = listCitiesFirstSeen.indexOf(city_name_1);
+                        int index_city_2 = listCitiesFirstSeen.indexOf(city_name_2);
 
                         return index_city_1 - index_city_2;
                     }
