@@ -11,7 +11,7 @@ import com.oblaza.android.core.Action;
 import com.oblaza.android.live.comp.LiveImageView;
 import com.oblaza.cameras.widgetcore.WidgetPrefs;
 
-import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Action that loads a live camera frame for one home screen widget in the slow step and pushes it
@@ -24,7 +24,7 @@ public class ActionWidgetLive implements Action {
         private final WidgetPrefs widgetPrefs;
         private final RemoteViews remoteViews;
         private final int appWidgetId;
-        private WeakReference<Bitmap> bitmapReference;
+        private AtomicReference<Bitmap> bitmapReference;
 
         public ActionWidgetLive(LiveImageView liveImageView, Context context,
                                 AppWidgetManager appWidgetManager, int appWidgetId,
@@ -74,9 +74,8 @@ public class ActionWidgetLive implements Action {
                 {
                     Bitmap bitmap = liveImageView.loadBitmapForWidget().getBitmap();
 
-                    // Held weakly, so the bitmap may be collected before updateAfterSlow runs;
-                    // get() then returns null and only the title is refreshed.
-                    bitmapReference = new WeakReference<Bitmap>(bitmap);
+                    // Held strongly, so the frame is still there when updateAfterSlow runs.
+                    bitmapReference = new AtomicReference<Bitmap>(bitmap);
                 }
             }
             catch (Throwable e)

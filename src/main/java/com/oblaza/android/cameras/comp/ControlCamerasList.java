@@ -83,7 +83,7 @@ public final class ControlCamerasList implements CameraFinder {
             if(isUseNetworkCountry) {
                 // The startsWith check keeps a second build over the same camera objects from
                 // prefixing twice.
-                if (!city.startsWith(country)) {
+                if (!city.startsWith(country + " - ")) {
                     camera.setCity(country + " - " + city);
 
                     city = camera.getCity();
