@@ -16,12 +16,12 @@ public final class ChangeUriChileAirport extends AbstractChangeUri {
     private static final CrunchifyInMemoryCache<String, String> cache = new CrunchifyInMemoryCache<>(50, 10, 300);
 
     @Override
-    protected String changeCameraUriReal(String cameraUri, HttpClientWrapper client, final String nativePath) throws Throwable {
+    protected String changeCameraUriReal(String cameraUri, HttpClientWrapper client, final String cookies) throws Throwable {
         final String imageCache = cache.get(cameraUri);
         // A null or empty cache entry both count as a miss, so the page is fetched and parsed
         // again.
         if (ConstMethodsCameras.isEmptyOrNull(imageCache)) {
-            final String htmlData = getHtmlDataUtf(cameraUri, client, nativePath);
+            final String htmlData = getHtmlDataUtf(cameraUri, client, cookies);
             final Document document = loadHtmlDocument(htmlData);
             // Only the first img whose id contains "imagen_actual" is used.
             final Elements elements = document.select("img[id*=imagen_actual]");

@@ -11,9 +11,9 @@ import com.oblaza.android.cameras.commands.HttpClientWrapper;
 public final class ChangeUriFinlandLiikennetilanne extends AbstractChangeUri {
 
     @Override
-    protected String changeCameraUriReal(final String cameraUri, final HttpClientWrapper client, final String nativePath) {
+    protected String changeCameraUriReal(final String cameraUri, final HttpClientWrapper client, final String cookies) {
         try {
-            final String htmlData = getHtmlDataUtf(cameraUri, client, nativePath);
+            final String htmlData = getHtmlDataUtf(cameraUri, client, cookies);
             if (htmlData == null) {
                 return "http://www.legacy-images.example/visionimages/noimagefound.png";
             }

@@ -15,8 +15,8 @@ import org.jsoup.select.Elements;
 public final class ChangeUriFranceViewSurf extends AbstractChangeUri {
 
     @Override
-    protected String changeCameraUriReal(final String url, final HttpClientWrapper client, final String nativePath) throws Throwable {
-        final String htmlData = getHtmlDataUtf(url, client, nativePath);
+    protected String changeCameraUriReal(final String url, final HttpClientWrapper client, final String cookies) throws Throwable {
+        final String htmlData = getHtmlDataUtf(url, client, cookies);
         final org.jsoup.nodes.Document document = loadHtmlDocument(htmlData);
         // With server cameras disabled, a video source is ignored even if present.
         if (!ControlGroupCamerasCore.isDisableServerCameras()) {

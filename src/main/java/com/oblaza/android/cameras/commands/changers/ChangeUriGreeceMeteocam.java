@@ -11,8 +11,8 @@ import org.jsoup.nodes.Element;
 public final class ChangeUriGreeceMeteocam extends AbstractChangeUri {
 
     @Override
-    protected String changeCameraUriReal(final String cameraUri, final HttpClientWrapper client, final String nativePath) throws Throwable {
-        final String htmlData = getHtmlDataIso(cameraUri, client, nativePath);
+    protected String changeCameraUriReal(final String cameraUri, final HttpClientWrapper client, final String cookies) throws Throwable {
+        final String htmlData = getHtmlDataIso(cameraUri, client, cookies);
         final Document document = loadHtmlDocument(htmlData);
         final org.jsoup.nodes.Element select = document.selectFirst("source[type=application/x-mpegurl]");
         // A page without such a source gives the image placeholder, even though this changer is

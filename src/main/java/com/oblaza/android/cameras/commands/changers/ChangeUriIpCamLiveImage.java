@@ -10,8 +10,8 @@ import com.oblaza.android.library.consts.ConstMethodsCameras;
 public final class ChangeUriIpCamLiveImage extends AbstractChangeUri {
 
     @Override
-    protected String changeCameraUriReal(final String url, final HttpClientWrapper client, final String nativePath) throws Throwable {
-        final String htmlData = getHtmlDataUtf(url, client, nativePath);
+    protected String changeCameraUriReal(final String url, final HttpClientWrapper client, final String cookies) throws Throwable {
+        final String htmlData = getHtmlDataUtf(url, client, cookies);
         final String address = getImageFromPattern(htmlData, ChangeUriIpCamLiveStream.ADDRESS);
         final String streamId = getImageFromPattern(htmlData, ChangeUriIpCamLiveStream.STREAMID);
         // Both values must be non-empty. Either one missing gives the placeholder.

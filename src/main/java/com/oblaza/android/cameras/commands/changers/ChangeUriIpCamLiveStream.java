@@ -20,8 +20,8 @@ public final class ChangeUriIpCamLiveStream extends AbstractChangeUri {
     public static final String STREAMID = "(streamid\\s*=\\s*')([^']*)(')";
 
     @Override
-    protected String changeCameraUriReal(final String url, final HttpClientWrapper client, final String nativePath) throws Throwable {
-        final String htmlData = getHtmlDataUtf(url, client, nativePath);
+    protected String changeCameraUriReal(final String url, final HttpClientWrapper client, final String cookies) throws Throwable {
+        final String htmlData = getHtmlDataUtf(url, client, cookies);
         final String address = getImageFromPattern(htmlData, ADDRESS);
         final String streamId = getImageFromPattern(htmlData, STREAMID);
         if (ConstMethodsCameras.isEmptyOrNull(address)) {

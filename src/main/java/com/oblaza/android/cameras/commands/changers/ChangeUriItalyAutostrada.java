@@ -12,8 +12,8 @@ import org.jsoup.select.Elements;
 public final class ChangeUriItalyAutostrada extends AbstractChangeUri {
 
     @Override
-    protected String changeCameraUriReal(final String cameraUri, final HttpClientWrapper client, final String nativePath) throws Throwable {
-        final String htmlData = getHtmlDataIso(cameraUri, client, nativePath);
+    protected String changeCameraUriReal(final String cameraUri, final HttpClientWrapper client, final String cookies) throws Throwable {
+        final String htmlData = getHtmlDataIso(cameraUri, client, cookies);
         final Document document = loadHtmlDocument(htmlData);
         final Element find = find(document);
         if (find != null) {

@@ -13,8 +13,8 @@ import com.oblaza.android.cameras.commands.HttpClientWrapper;
 public class ChangeUriOzolioStream extends AbstractChangeUri {
 
     @Override
-    protected String changeCameraUriReal(String cameraUri, HttpClientWrapper client, final String nativePath) throws Throwable {
-        final String htmlData = getHtmlDataUtf(cameraUri, client, nativePath);
+    protected String changeCameraUriReal(String cameraUri, HttpClientWrapper client, final String cookies) throws Throwable {
+        final String htmlData = getHtmlDataUtf(cameraUri, client, cookies);
         if (htmlData == null) {
             return "http://www.placeholder-images.example/visionimages/noimagefound.png";
         }
@@ -31,7 +31,7 @@ public class ChangeUriOzolioStream extends AbstractChangeUri {
         // Example: session "s1" and output "o1" give
         // ".../ses.api?cmd=open&oid=s1&output=o1&format=M3U8".
         final String openAction = "https://relay.ozolio.com/ses.api?cmd=open&oid=" + idSession + "&output=" + idOutput + "&format=" + getType();
-        final String openActionData = getHtmlDataUtf(openAction, client, nativePath);
+        final String openActionData = getHtmlDataUtf(openAction, client, cookies);
         if (openActionData == null) {
             return "http://www.placeholder-images.example/visionimages/noimagefound.png";
         }

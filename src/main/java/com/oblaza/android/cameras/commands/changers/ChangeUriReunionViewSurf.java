@@ -9,8 +9,8 @@ import com.oblaza.android.cameras.commands.HttpClientWrapper;
 public final class ChangeUriReunionViewSurf extends AbstractChangeUri {
 
     @Override
-    protected String changeCameraUriReal(final String url, final HttpClientWrapper client, final String nativePath) throws Throwable {
-        final String htmlData = getHtmlDataUtf(url, client, nativePath);
+    protected String changeCameraUriReal(final String url, final HttpClientWrapper client, final String cookies) throws Throwable {
+        final String htmlData = getHtmlDataUtf(url, client, cookies);
         final String result = getLastImageFromPattern(htmlData, "(source=\")([^\"]*)(\")");
         if (isNotFoundImage(result)) {
             return "http://www.placeholder-images.example/visionimages/noimagefound.png";

@@ -9,10 +9,10 @@ import com.oblaza.android.cameras.commands.HttpClientWrapper;
 public class ChangeUriSkylineImage extends AbstractChangeUri {
 
     @Override
-    protected String changeCameraUriReal(String url, HttpClientWrapper client, String nativePath) throws Throwable {
+    protected String changeCameraUriReal(String url, HttpClientWrapper client, String cookies) throws Throwable {
         // The type=image marker only selects this changer. It is stripped before the page is
         // fetched.
-        final String htmlData = getHtmlDataUtf(url.replace("?type=image", ""), client, nativePath);
+        final String htmlData = getHtmlDataUtf(url.replace("?type=image", ""), client, cookies);
         String result = getImageFromPattern(htmlData, "(poster:')([^']*)(')");
         if (isNotFoundImage(result)) {
             result = getImageFromPattern(htmlData, "(id=\"img-off\"\\s*src=\")([^\"]*)(\")");

@@ -9,8 +9,8 @@ import com.oblaza.android.cameras.commands.HttpClientWrapper;
 public class ChangeUriSkylineStream extends AbstractChangeUri {
 
     @Override
-    protected String changeCameraUriReal(String url, HttpClientWrapper client, final String nativePath) throws Throwable {
-        final String htmlData = getHtmlDataUtf(url, client, nativePath);
+    protected String changeCameraUriReal(String url, HttpClientWrapper client, final String cookies) throws Throwable {
+        final String htmlData = getHtmlDataUtf(url, client, cookies);
         String result = getImageFromPattern(htmlData, "(source:\")([^\"]*)(\")");
         if (isNotFoundImage(result)) {
             // Only the single-quoted source gets the hd-auth host prefixed. The other three

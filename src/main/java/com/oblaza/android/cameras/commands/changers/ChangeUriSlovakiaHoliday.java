@@ -8,8 +8,8 @@ import com.oblaza.android.cameras.commands.HttpClientWrapper;
 public final class ChangeUriSlovakiaHoliday extends AbstractChangeUri {
 
     @Override
-    protected String changeCameraUriReal(final String url, final HttpClientWrapper client, final String nativePath) throws Throwable {
-        final String htmlData = getHtmlDataIso(url, client, nativePath);
+    protected String changeCameraUriReal(final String url, final HttpClientWrapper client, final String cookies) throws Throwable {
+        final String htmlData = getHtmlDataIso(url, client, cookies);
         String result = getLastImageFromPattern(htmlData, "(background-image:url\\()([^)]*?)(\\))");
         if (isNotFoundImage(result)) {
             return "http://www.placeholder-images.example/visionimages/noimagefound.png";

@@ -15,7 +15,7 @@ import org.jsoup.select.Elements;
 public final class ChangeUriUkIrelandMotorway extends AbstractChangeUri {
 
     @Override
-    protected String changeCameraUriReal(String cameraUri, HttpClientWrapper client, String nativePath) {
+    protected String changeCameraUriReal(String cameraUri, HttpClientWrapper client, String cookies) {
         return cameraUri;
     }
 

@@ -12,10 +12,10 @@ import com.oblaza.android.cameras.commands.HttpClientWrapper;
 public final class ChangeUriUsAlaskaTrafficDot extends AbstractChangeUri {
 
     @Override
-    protected String changeCameraUriReal(final String cameraUri, final HttpClientWrapper client, final String nativePath) throws Throwable {
+    protected String changeCameraUriReal(final String cameraUri, final HttpClientWrapper client, final String cookies) throws Throwable {
         final String id = cameraUri.replaceAll(".*&id=", "");
         final String url = cameraUri.replaceAll("&id=.*", "");
-        final String htmlData = getHtmlDataUtf(url, client, nativePath);
+        final String htmlData = getHtmlDataUtf(url, client, cookies);
         if (htmlData == null) {
             return "http://www.placeholder-images.example/visionimages/noimagefound.png";
         }

@@ -19,7 +19,7 @@ public final class ChangeUriUsBrasilSaoPaolo extends AbstractChangeUri {
 
 
     @Override
-    protected String changeCameraUriReal(final String cameraUri, final HttpClientWrapper client, final String nativePath) throws Throwable {
+    protected String changeCameraUriReal(final String cameraUri, final HttpClientWrapper client, final String cookies) throws Throwable {
         // The id must be followed by "&". "?id=7&x=1" gives "7", while a URI ending in "id=7" does
         // not match and gets the placeholder.
         final String idCam = getDataFromPattern(cameraUri, "(id=)(.*?)(\\&)");
@@ -31,7 +31,7 @@ public final class ChangeUriUsBrasilSaoPaolo extends AbstractChangeUri {
         final String cacheValue = ChangeUriUsBrasilSaoPaolo.cache.get("data");
         final String xmlData;
         if (ConstMethodsCameras.isEmptyOrNull(cacheValue)) {
-            xmlData = getHtmlDataUtf(url, client, nativePath);
+            xmlData = getHtmlDataUtf(url, client, cookies);
             // An empty stored reply counts as a miss on the next call and is fetched again.
             ChangeUriUsBrasilSaoPaolo.cache.put("data", xmlData);
         } else {
