@@ -13,11 +13,9 @@ public class ChangeUriFeratelStream extends AbstractChangeUri {
     @Override
     protected String changeCameraUriReal(String cameraUri, HttpClientWrapper client, final String cookies) throws Throwable {
         final String htmlData = getHtmlDataUtf(cameraUri, client, cookies);
-        // This local variable shadows the static field, so the field is reached through the class
-        // name.
-        final String cache = ChangeUriFeratelStream.cache.get(cameraUri);
-        if (cache != null) {
-            return cache;
+        final String cachedUrl = cache.get(cameraUri);
+        if (cachedUrl != null) {
+            return cachedUrl;
         }
         final String part0 = getImageFromPattern(htmlData, "(src\\s*=\\s*\"//webtv.feratel.com)([^\"]*)(\")");
         if (isNotFoundImage(part0)) {
@@ -31,7 +29,7 @@ public class ChangeUriFeratelStream extends AbstractChangeUri {
         }
         // Only successful results are cached, so a placeholder outcome is retried on the next
         // call.
-        ChangeUriFeratelStream.cache.put(cameraUri, part1);
+        cache.put(cameraUri, part1);
         return part1;
     }
 

@@ -17,7 +17,7 @@ public final class ChangeUriFranceViewSurf extends AbstractChangeUri {
     @Override
     protected String changeCameraUriReal(final String url, final HttpClientWrapper client, final String cookies) throws Throwable {
         final String htmlData = getHtmlDataUtf(url, client, cookies);
-        final org.jsoup.nodes.Document document = loadHtmlDocument(htmlData);
+        final Document document = loadHtmlDocument(htmlData);
         // With server cameras disabled, a video source is ignored even if present.
         if (!ControlGroupCamerasCore.isDisableServerCameras()) {
             final Elements source = document.select("source");
@@ -31,8 +31,8 @@ public final class ChangeUriFranceViewSurf extends AbstractChangeUri {
         final int size = elements.size();
         if (size > 0) {
             // The last div in the scroller list is taken, not the first.
-            final Element element0 = elements.get(size - 1);
-            return element0.attr("data-source");
+            final Element lastElement = elements.get(size - 1);
+            return lastElement.attr("data-source");
         }
         return "http://www.placeholder-images.example/visionimages/noimagefound.png";
     }

@@ -14,7 +14,7 @@ public final class ChangeUriGreeceMeteocam extends AbstractChangeUri {
     protected String changeCameraUriReal(final String cameraUri, final HttpClientWrapper client, final String cookies) throws Throwable {
         final String htmlData = getHtmlDataIso(cameraUri, client, cookies);
         final Document document = loadHtmlDocument(htmlData);
-        final org.jsoup.nodes.Element select = document.selectFirst("source[type=application/x-mpegurl]");
+        final Element select = document.selectFirst("source[type=application/x-mpegurl]");
         // A page without such a source gives the image placeholder, even though this changer is
         // marked for streams.
         if (select != null) {

@@ -26,8 +26,8 @@ public final class ChangeUriItalyAutostrada extends AbstractChangeUri {
      * Returns null when the page has no such img.
      */
     private Element find(final Document document) {
-        final Elements Elements = document.select("img[name=\"foto\"]");
-        return Elements.isEmpty() ? null : Elements.get(0);
+        final Elements elements = document.select("img[name=\"foto\"]");
+        return elements.isEmpty() ? null : elements.get(0);
     }
 
 

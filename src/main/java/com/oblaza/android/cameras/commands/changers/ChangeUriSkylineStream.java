@@ -15,8 +15,8 @@ public class ChangeUriSkylineStream extends AbstractChangeUri {
         if (isNotFoundImage(result)) {
             // Only the single-quoted source gets the hd-auth host prefixed. The other three
             // patterns are returned as found.
-            final String seconde = getImageFromPattern(htmlData, "(source:')([^']*)(')");
-            if (isNotFoundImage(seconde)) {
+            final String singleQuotedSource = getImageFromPattern(htmlData, "(source:')([^']*)(')");
+            if (isNotFoundImage(singleQuotedSource)) {
                 result = getImageFromPattern(htmlData, "(contentUrl:\")([^\"]*)(\")");
                 if (isNotFoundImage(result)) {
                     result = getImageFromPattern(htmlData, "(contentUrl:')([^']*)(')");
@@ -25,7 +25,7 @@ public class ChangeUriSkylineStream extends AbstractChangeUri {
                     }
                 }
             } else {
-                result = "https://hd-auth.skylinewebcams.com/" + seconde;
+                result = "https://hd-auth.skylinewebcams.com/" + singleQuotedSource;
             }
         }
         return result;

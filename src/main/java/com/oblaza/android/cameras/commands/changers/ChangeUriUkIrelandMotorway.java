@@ -8,6 +8,8 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
+import java.util.List;
+
 /**
  * Works only through the cookie path. isActiveForUrl always returns false, and the plain method
  * returns the URI unchanged.
@@ -23,8 +25,8 @@ public final class ChangeUriUkIrelandMotorway extends AbstractChangeUri {
     protected String changeCameraUriAndCookieReal(String cameraUri, StringBuffer cookie, HttpClientWrapper client, String cookies) throws Throwable {
         // try-with-resources closes the response once its Set-Cookie headers are read. Its body is
         // not used.
-        try (final Response response2 = getResponse(cameraUri, client, cookies)) {
-            final java.util.List<String> cookieList = response2.headers("Set-Cookie");
+        try (final Response response = getResponse(cameraUri, client, cookies)) {
+            final List<String> cookieList = response.headers("Set-Cookie");
             // collect the session cookies without their attributes
             for (String item : cookieList) {
                 // The replacements are literal, so attributes spelled another way stay in the

@@ -21,11 +21,11 @@ public final class ChangeUriUsAlaskaTrafficDot extends AbstractChangeUri {
         }
         final JsonElement jsonElement = parseJson(htmlData);
         // Expects an array whose first element holds a "camera" array. Any other shape throws.
-        final JsonElement jsonObject = jsonElement.getAsJsonArray().get(0).getAsJsonObject().get("camera");
-        final JsonArray array = jsonObject.getAsJsonArray();
+        final JsonElement cameraElement = jsonElement.getAsJsonArray().get(0).getAsJsonObject().get("camera");
+        final JsonArray array = cameraElement.getAsJsonArray();
         for (JsonElement element : array) {
             final JsonObject object = element.getAsJsonObject();
-            final String result = getAsStringIfExists2(object);
+            final String result = getImageUrlIfExists(object);
 
             // the camera id is the part of the image url after "Vid-" up to the next dash
             final String resultId = result.replaceFirst(".*Vid-", "").replaceAll("-.*", "");
@@ -38,7 +38,7 @@ public final class ChangeUriUsAlaskaTrafficDot extends AbstractChangeUri {
         return "http://www.placeholder-images.example/visionimages/noimagefound.png";
     }
 
-    private String getAsStringIfExists2(JsonObject jsonObject) {
+    private String getImageUrlIfExists(JsonObject jsonObject) {
         JsonElement element = jsonObject.get("imageurl");
         if (element != null && element.isJsonPrimitive()) {
             return element.getAsString();

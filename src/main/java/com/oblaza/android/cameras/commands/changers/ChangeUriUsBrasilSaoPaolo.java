@@ -28,12 +28,12 @@ public final class ChangeUriUsBrasilSaoPaolo extends AbstractChangeUri {
         }
         final String url = "http://www.ecovias.com.br/Xml/Cameras.xml?v=35";
         // the full camera list is cached once and shared by all cameras
-        final String cacheValue = ChangeUriUsBrasilSaoPaolo.cache.get("data");
+        final String cacheValue = cache.get("data");
         final String xmlData;
         if (ConstMethodsCameras.isEmptyOrNull(cacheValue)) {
             xmlData = getHtmlDataUtf(url, client, cookies);
             // An empty stored reply counts as a miss on the next call and is fetched again.
-            ChangeUriUsBrasilSaoPaolo.cache.put("data", xmlData);
+            cache.put("data", xmlData);
         } else {
             xmlData = cacheValue;
         }
@@ -42,8 +42,7 @@ public final class ChangeUriUsBrasilSaoPaolo extends AbstractChangeUri {
         for (Element element : elements) {
             final String id = element.attr("id");
             if (id.equals(idCam)) {
-                final String result = "http://" + element.attr("img");
-                return result;
+                return "http://" + element.attr("img");
             }
         }
         return "http://www.placeholder-images.example/visionimages/noimagefound.png";
