@@ -36,6 +36,6 @@ public class CallbackLoadPreview implements Callback {
     }
 
     private void loadRealPreview() {
-        ControlLoadPreviewImage.loadRealPreview1(camera, smartImageView, url, ControlCamerasConfiguration.IS_JSON_DATA_REMOTE_ONLY);
+        ControlLoadPreviewImage.loadRealPreviewUnlessRemote(camera, smartImageView, url, ControlCamerasConfiguration.IS_JSON_DATA_REMOTE_ONLY);
     }
 }

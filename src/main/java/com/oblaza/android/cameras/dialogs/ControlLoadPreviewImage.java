@@ -51,7 +51,7 @@ public final class ControlLoadPreviewImage {
 	/**
 	 * Remote-JSON cameras skip the direct stream preview and keep the snapshot only.
 	 */
-	static void loadRealPreview1(CameraDescription camera, SmartImageView smartImageView, String url, boolean isRemoteJsonCameras) {
+	static void loadRealPreviewUnlessRemote(CameraDescription camera, SmartImageView smartImageView, String url, boolean isRemoteJsonCameras) {
 		if (isRemoteJsonCameras) {
 			return;
 		}
@@ -67,9 +67,8 @@ public final class ControlLoadPreviewImage {
      * image.
      */
     static Bitmap getBitmapDrawableDefaultNoImage(Context context) {
-        Drawable davatarblank = ContextCompat.getDrawable(context, R.drawable.no_preview_image_found);
-        Bitmap bmpa = ControlCamerasUtil.drawableToBitmap(davatarblank);
-        return bmpa;
+        Drawable noPreviewImage = ContextCompat.getDrawable(context, R.drawable.no_preview_image_found);
+        return ControlCamerasUtil.drawableToBitmap(noPreviewImage);
     }
 
 }

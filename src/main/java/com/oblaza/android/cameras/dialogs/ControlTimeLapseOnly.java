@@ -213,8 +213,8 @@ public final class ControlTimeLapseOnly {
 	/**
 	 * Stores the value with no check against the feature gate; the getter applies the gate.
 	 */
-	public static void setTimeLapseMode(boolean timellapma) {
-		timelapseMode = timellapma;
+	public static void setTimeLapseMode(boolean timeLapse) {
+		timelapseMode = timeLapse;
 	}
 
 	/**
