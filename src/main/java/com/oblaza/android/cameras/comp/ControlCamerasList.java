@@ -103,10 +103,8 @@ public final class ControlCamerasList implements CameraFinder {
                 mapListCitiesForCountry.put(country, list_cities_sub_list);
             }
 
-            String city_name = city;
-
-            if (!list_cities_sub_list.contains(city_name))
-                list_cities_sub_list.add(city_name);
+            if (!list_cities_sub_list.contains(city))
+                list_cities_sub_list.add(city);
 
             if (!listCountries.contains(country))
                 listCountries.add(country);
@@ -118,24 +116,24 @@ public final class ControlCamerasList implements CameraFinder {
             List<String> cityCamerasList = ControlObjectsCameras.createOrGetList(mapCamerasForCity, city);
             cityCamerasList.add(camera_name);
 
-            List<String> listCitiesWithoutStreamsChangersAndCountrySpecific = ControlObjectsCameras.createOrGetList(mapCamerasForCityWithoutStreamsChangersAndCountrySpecific, city);
-            List<String> listCitiesWithoutStreamsAndCountrySpecific = ControlObjectsCameras.createOrGetList(mapCamerasForCityWithoutStreamsAndCountrySpecific, city);
-            List<String> listCitiesWithoutCountrySpecific = ControlObjectsCameras.createOrGetList(mapCamerasForCityWithoutCountrySpecific, city);
+            List<String> listForCityWithoutStreamsChangersAndCountrySpecific = ControlObjectsCameras.createOrGetList(mapCamerasForCityWithoutStreamsChangersAndCountrySpecific, city);
+            List<String> listForCityWithoutStreamsAndCountrySpecific = ControlObjectsCameras.createOrGetList(mapCamerasForCityWithoutStreamsAndCountrySpecific, city);
+            List<String> listForCityWithoutCountrySpecific = ControlObjectsCameras.createOrGetList(mapCamerasForCityWithoutCountrySpecific, city);
 
-            checkAndAddToList(camera, camera_name, hasStream, src, listCitiesWithoutStreamsChangersAndCountrySpecific, listCitiesWithoutStreamsAndCountrySpecific, listCitiesWithoutCountrySpecific, stream);
+            checkAndAddToList(camera, camera_name, hasStream, src, listForCityWithoutStreamsChangersAndCountrySpecific, listForCityWithoutStreamsAndCountrySpecific, listForCityWithoutCountrySpecific, stream);
 
             // Static-only index: cameras without a stream, plus streamed cameras that also have a
             // non-empty url as a still fallback.
-            List<String> listCitiesWithoutStreamsTemp = ControlObjectsCameras.createOrGetList(mapCamerasForCityStaticOnly, city);
+            List<String> listForCityStaticOnly = ControlObjectsCameras.createOrGetList(mapCamerasForCityStaticOnly, city);
             if (hasStream) {
                 if (!ConstMethodsCameras.isEmptyOrNull(src)) {
-                    listCitiesWithoutStreamsTemp.add(camera_name);
+                    listForCityStaticOnly.add(camera_name);
                     if (!listCitiesWithoutStreams.contains(city)) {
                         listCitiesWithoutStreams.add(city);
                     }
                 }
             } else {
-                listCitiesWithoutStreamsTemp.add(camera_name);
+                listForCityStaticOnly.add(camera_name);
                 if (!listCitiesWithoutStreams.contains(city)) {
                     listCitiesWithoutStreams.add(city);
                 }
@@ -144,11 +142,11 @@ public final class ControlCamerasList implements CameraFinder {
             List<String> cameras_list_sub_list = ControlObjectsCameras.createOrGetList(mapCamerasForCountry, country);
             cameras_list_sub_list.add(camera_name);
 
-            List<String> listForCountryWithoutChangersAndCountrySpecific = ControlObjectsCameras.createOrGetList(mapCamerasForCountryWithoutStreamsChangersAndCountrySpecific, country);
+            List<String> listForCountryWithoutStreamsChangersAndCountrySpecific = ControlObjectsCameras.createOrGetList(mapCamerasForCountryWithoutStreamsChangersAndCountrySpecific, country);
             List<String> listForCountryWithoutStreamsAndCountrySpecific = ControlObjectsCameras.createOrGetList(mapCamerasForCountryWithoutStreamsAndCountrySpecific, country);
             List<String> listForCountryWithoutCountrySpecific = ControlObjectsCameras.createOrGetList(mapCamerasForCountryWithoutCountrySpecific, country);
 
-            checkAndAddToList(camera, camera_name, hasStream, src, listForCountryWithoutChangersAndCountrySpecific, listForCountryWithoutStreamsAndCountrySpecific, listForCountryWithoutCountrySpecific, stream);
+            checkAndAddToList(camera, camera_name, hasStream, src, listForCountryWithoutStreamsChangersAndCountrySpecific, listForCountryWithoutStreamsAndCountrySpecific, listForCountryWithoutCountrySpecific, stream);
 
         }
 
@@ -156,15 +154,15 @@ public final class ControlCamerasList implements CameraFinder {
         // Orders countries by camera count, largest first, then alphabetically; countries missing
         // from the map sort before all others.
         Comparator<String> country_comparator = (country1, country2) -> {
-            List<String> cities_for_country_list_1 = mapCamerasForCountry.get(country1);
-            List<String> cities_for_country_list_2 = mapCamerasForCountry.get(country2);
+            List<String> cameras_for_country_list_1 = mapCamerasForCountry.get(country1);
+            List<String> cameras_for_country_list_2 = mapCamerasForCountry.get(country2);
 
-            if(cities_for_country_list_1 == null && cities_for_country_list_2 == null) {return 0;}
-            if(cities_for_country_list_1 == null) {return -1;}
-            if(cities_for_country_list_2 == null) {return 1;}
+            if(cameras_for_country_list_1 == null && cameras_for_country_list_2 == null) {return 0;}
+            if(cameras_for_country_list_1 == null) {return -1;}
+            if(cameras_for_country_list_2 == null) {return 1;}
 
-            int size_1 = cities_for_country_list_1.size();
-            int size_2 = cities_for_country_list_2.size();
+            int size_1 = cameras_for_country_list_1.size();
+            int size_2 = cameras_for_country_list_2.size();
 
             if(size_1 != size_2) {
                 // Subtraction is safe here because both values are list sizes and cannot overflow.
@@ -201,19 +199,19 @@ public final class ControlCamerasList implements CameraFinder {
      * stream but url change needed, or streamed. Cameras limited to one country
      * (getOnlyFromCountry set) go into none of them.
      */
-    private static void checkAndAddToList(CameraDescription camera, String name, boolean hasStream, String src, List<String> listCitiesWithoutStreamsChangersAndCountrySpecific, List<String> listCitiesWithoutStreamsAndCountrySpecific, List<String> listCitiesWithoutCountrySpecific, String stream) {
+    private static void checkAndAddToList(CameraDescription camera, String name, boolean hasStream, String src, List<String> listWithoutStreamsChangersAndCountrySpecific, List<String> listWithoutStreamsAndCountrySpecific, List<String> listWithoutCountrySpecific, String stream) {
         if(name.equals("kt62_Imatran_raja-asema_parkki (Imatra rekkaparkki itä - C0362703)")){
             if (ConstMethodsCameras.isEmptyOrNull(camera.getOnlyFromCountry())) {
                 if (!hasStream) {
                     if(!ControlCamerasAllDataCore.isChangeSrcNeeded(src)) {
-                        listCitiesWithoutStreamsChangersAndCountrySpecific.add(name);
+                        listWithoutStreamsChangersAndCountrySpecific.add(name);
                     }
                     else {
-                        listCitiesWithoutStreamsAndCountrySpecific.add(name);
+                        listWithoutStreamsAndCountrySpecific.add(name);
                     }
                 }
                 else {
-                    listCitiesWithoutCountrySpecific.add(name);
+                    listWithoutCountrySpecific.add(name);
                 }
             }
         }
@@ -221,14 +219,14 @@ public final class ControlCamerasList implements CameraFinder {
         if (ConstMethodsCameras.isEmptyOrNull(camera.getOnlyFromCountry())) {
             if (!hasStream) {
                 if(!ControlCamerasAllDataCore.isChangeSrcNeeded(src)) {
-                    listCitiesWithoutStreamsChangersAndCountrySpecific.add(name);
+                    listWithoutStreamsChangersAndCountrySpecific.add(name);
                 }
                 else {
-                    listCitiesWithoutStreamsAndCountrySpecific.add(name);
+                    listWithoutStreamsAndCountrySpecific.add(name);
                 }
             }
             else {
-                listCitiesWithoutCountrySpecific.add(name);
+                listWithoutCountrySpecific.add(name);
             }
         }
     }
@@ -240,47 +238,44 @@ public final class ControlCamerasList implements CameraFinder {
      */
     private Comparator<String> createComparatorAllGroups() {
         final List<String> listCitiesFirstSeen = new ArrayList<>(listCities);
-        Comparator<String> comparator_cities_all =
-                (city_1, city_2) -> {
-                    List<String> cities_list_1 = mapCamerasForCity.get(city_1);
-                    List<String> cities_list_2 = mapCamerasForCity.get(city_2);
+        return (city_1, city_2) -> {
+            List<String> cameras_list_1 = mapCamerasForCity.get(city_1);
+            List<String> cameras_list_2 = mapCamerasForCity.get(city_2);
 
-                    if(cities_list_1 == null && cities_list_2 == null) {return 0;}
-                    if(cities_list_1 == null) {return -1;}
-                    if(cities_list_2 == null) {return 1;}
+            if(cameras_list_1 == null && cameras_list_2 == null) {return 0;}
+            if(cameras_list_1 == null) {return -1;}
+            if(cameras_list_2 == null) {return 1;}
 
-                    String city_for_comparison_name_1 = cities_list_1.get(0);
-                    String city_for_comparison_name_2 = cities_list_2.get(0);
+            String camera_for_comparison_name_1 = cameras_list_1.get(0);
+            String camera_for_comparison_name_2 = cameras_list_2.get(0);
 
-                    CameraDescription camera_1 = mapCamerasForName.get(city_for_comparison_name_1);
-                    CameraDescription camera_2 = mapCamerasForName.get(city_for_comparison_name_2);
+            CameraDescription camera_1 = mapCamerasForName.get(camera_for_comparison_name_1);
+            CameraDescription camera_2 = mapCamerasForName.get(camera_for_comparison_name_2);
 
-                    if(camera_1 == null && camera_2 == null) {return 0;}
-                    if(camera_1 == null) {return -1;}
-                    if(camera_2 == null) {return 1;}
+            if(camera_1 == null && camera_2 == null) {return 0;}
+            if(camera_1 == null) {return -1;}
+            if(camera_2 == null) {return 1;}
 
-                    String country_1 = camera_1.getCountry();
-                    String country_2 = camera_2.getCountry();
+            String country_1 = camera_1.getCountry();
+            String country_2 = camera_2.getCountry();
 
-                    int index_country_1 = listCountries.indexOf(country_1);
-                    int index_country_2 = listCountries.indexOf(country_2);
+            int index_country_1 = listCountries.indexOf(country_1);
+            int index_country_2 = listCountries.indexOf(country_2);
 
-                    if(index_country_1 != index_country_2) {
-                        return index_country_1 - index_country_2;
-                    }
-                    else {
-                        String city_name_1 = camera_1.getCity();
-                        String city_name_2 = camera_2.getCity();
+            if(index_country_1 != index_country_2) {
+                return index_country_1 - index_country_2;
+            }
+            else {
+                String city_name_1 = camera_1.getCity();
+                String city_name_2 = camera_2.getCity();
 
-                        // The copy keeps the first-seen order while listCities itself is sorted.
-                        int index_city_1 = listCitiesFirstSeen.indexOf(city_name_1);
-                        int index_city_2 = listCitiesFirstSeen.indexOf(city_name_2);
+                // The copy keeps the first-seen order while listCities itself is sorted.
+                int index_city_1 = listCitiesFirstSeen.indexOf(city_name_1);
+                int index_city_2 = listCitiesFirstSeen.indexOf(city_name_2);
 
-                        return index_city_1 - index_city_2;
-                    }
-                };
-
-        return comparator_cities_all;
+                return index_city_1 - index_city_2;
+            }
+        };
     }
 
     /**
@@ -288,38 +283,33 @@ public final class ControlCamerasList implements CameraFinder {
      * the same city.
      */
     private Comparator<CameraDescription> createComparatorAllCameras() {
-        Comparator<CameraDescription> comparator_cameras_all =
-                (o1, o2) -> {
-                    String country_1 = o1.getCountry();
-                    String country_2 = o2.getCountry();
+        return (o1, o2) -> {
+            String country_1 = o1.getCountry();
+            String country_2 = o2.getCountry();
 
-                    int index_country_1 = listCountries.indexOf(country_1);
-                    int index_country_2 = listCountries.indexOf(country_2);
+            int index_country_1 = listCountries.indexOf(country_1);
+            int index_country_2 = listCountries.indexOf(country_2);
 
-                    if(index_country_1 != index_country_2) {
-                        return index_country_1 - index_country_2;
-                    }
-                    else {
-                        String city_name_1 = o1.getCity();
-                        String city_name_2 = o2.getCity();
+            if(index_country_1 != index_country_2) {
+                return index_country_1 - index_country_2;
+            }
+            else {
+                String city_name_1 = o1.getCity();
+                String city_name_2 = o2.getCity();
 
-                        if(city_name_1.equals(city_name_2)) {
-                            String camera_name_1 = o1.getName();
-                            String camera_name_2 = o2.getName();
+                if(city_name_1.equals(city_name_2)) {
+                    String camera_name_1 = o1.getName();
+                    String camera_name_2 = o2.getName();
 
-                            return camera_name_1.compareTo(camera_name_2);
-                        }
+                    return camera_name_1.compareTo(camera_name_2);
+                }
 
-                        int index_city_1 = listCities.indexOf(city_name_1);
-                        int index_city_2 = listCities.indexOf(city_name_2);
+                int index_city_1 = listCities.indexOf(city_name_1);
+                int index_city_2 = listCities.indexOf(city_name_2);
 
-                        int gross_index = index_city_1 - index_city_2;
-
-                        return gross_index;
-                    }
-                };
-
-        return comparator_cameras_all;
+                return index_city_1 - index_city_2;
+            }
+        };
     }
 
     /**
@@ -343,14 +333,12 @@ public final class ControlCamerasList implements CameraFinder {
     }
 
     public String getFirstCameraForGroup(String requestedGroup) {
-        String camera_name = getFirstIfNotEmpty(
+        return getFirstIfNotEmpty(
                 getListCamerasForCityWithoutStreamsChangersAndCountrySpecific(requestedGroup),
                 getListCamerasForCityWithoutStreamsAndCountrySpecific(requestedGroup),
                 getListCamerasForCityWithoutCountrySpecific(requestedGroup),
                 getListCamerasForCity(requestedGroup),
                 requestedGroup);
-
-        return camera_name;
     }
 
     /**
@@ -395,27 +383,22 @@ public final class ControlCamerasList implements CameraFinder {
             return "";
         }
 
-        String first = main.get(0);
-
-        return first;
+        return main.get(0);
     }
 
     public List<String> getListCamerasForDialogForGroup(String requestedGroup)
     {
-        List<String> camerasForGroup = getListCamerasForCity(requestedGroup);
-        return camerasForGroup;
+        return getListCamerasForCity(requestedGroup);
     }
 
     public List<String> getListCamerasForDialogForGroupWithoutStreams(String requestedGroup)
     {
-        List<String> camerasForGroup = getListCamerasForCityWithoutStreams(requestedGroup);
-        return camerasForGroup;
+        return getListCamerasForCityWithoutStreams(requestedGroup);
     }
 
     public List<String> getListCamerasForDialogForCountry(String requestedCountry)
     {
-        List<String> camerasForCountry = getListCamerasForCountry(requestedCountry);
-        return camerasForCountry;
+        return getListCamerasForCountry(requestedCountry);
     }
 
     public List<CameraDescriptionNameAndGroup> getListCamerasAllForDialog() {
@@ -424,9 +407,9 @@ public final class ControlCamerasList implements CameraFinder {
         List<CameraDescription> listAll = this.values();
 
         for (CameraDescription camera : listAll) {
-            CameraDescriptionNameAndGroup networkAndGroup = new
+            CameraDescriptionNameAndGroup cameraDescriptionNameAndGroup = new
                     CameraDescriptionNameAndGroup(camera);
-            listCameras.add(networkAndGroup);
+            listCameras.add(cameraDescriptionNameAndGroup);
         }
 
         return listCameras;
@@ -455,9 +438,9 @@ public final class ControlCamerasList implements CameraFinder {
 
         for (CameraDescription camera : listAll) {
             if(camera.isStreamSet() && camera.getCountry().equals(countryNameIn)){
-                CameraDescriptionNameAndGroup networkAndGroup = new
+                CameraDescriptionNameAndGroup cameraDescriptionNameAndGroup = new
                         CameraDescriptionNameAndGroup(camera);
-                listCameras.add(networkAndGroup);
+                listCameras.add(cameraDescriptionNameAndGroup);
             }
         }
 
@@ -471,9 +454,9 @@ public final class ControlCamerasList implements CameraFinder {
 
         for (CameraDescription camera : listAll) {
             if(camera.isStreamSet()){
-                CameraDescriptionNameAndGroup networkAndGroup = new
+                CameraDescriptionNameAndGroup cameraDescriptionNameAndGroup = new
                         CameraDescriptionNameAndGroup(camera);
-                listCameras.add(networkAndGroup);
+                listCameras.add(cameraDescriptionNameAndGroup);
             }
         }
 
@@ -487,9 +470,9 @@ public final class ControlCamerasList implements CameraFinder {
 
         for (CameraDescription camera : listAll) {
             if(camera.isTimeLapse()){
-                CameraDescriptionNameAndGroup networkAndGroup = new
+                CameraDescriptionNameAndGroup cameraDescriptionNameAndGroup = new
                         CameraDescriptionNameAndGroup(camera);
-                listCameras.add(networkAndGroup);
+                listCameras.add(cameraDescriptionNameAndGroup);
             }
         }
 
@@ -602,9 +585,7 @@ public final class ControlCamerasList implements CameraFinder {
     }
 
     public CameraDescription getCameraForName(String cameraName) {
-        CameraDescription camera = mapCamerasForName.get(cameraName);
-
-        return camera;
+        return mapCamerasForName.get(cameraName);
     }
 
     /**
@@ -627,17 +608,11 @@ public final class ControlCamerasList implements CameraFinder {
     }
 
     public List<String> getListCitiesWithoutStreams() {
-
-        List<String> listCities = getStringsFromList(listCitiesWithoutStreams);
-
-        return listCities;
+        return getStringsFromList(listCitiesWithoutStreams);
     }
 
     public List<String> getListCities() {
-
-        List<String> listCities = getStringsFromList(this.listCities);
-
-        return listCities;
+        return getStringsFromList(listCities);
     }
 
     public int getNoOfCamerasForGroup(String groupIn) {
